@@ -28,7 +28,7 @@ fun buildColorScheme(
     tertiary: Color? = null,
     neutral: Color? = null,
     neutralVariant: Color? = null,
-    error: Color = Color(255, 0, 0)
+    error: Color = Color.Red
 ): ColorScheme {
     // Every other slot depends on the primary.
     // If other slots does not depends on the primary, they could be set explicitly.

@@ -31,7 +31,7 @@ class BuildColorSchemeTest {
         assertHue(primaryHue, scheme.primary)
         assertHue(primaryHue, scheme.secondary)
         assertHue((primaryHue + 60) % 360, scheme.tertiary)
-        assertHue(hct(Color(255, 0, 0)).hue, scheme.error)
+        assertHue(hct(Color.Red).hue, scheme.error)
         assertEquals(scheme.background, scheme.surface)
         assertEquals(scheme.onBackground, scheme.onSurface)
         assertEquals(scheme.primary, scheme.surfaceTint)
